@@ -3,7 +3,6 @@ package com.ixvirio.binerslashserver;
 import com.velocitypowered.api.command.SimpleCommand;
 import com.velocitypowered.api.proxy.Player;
 import com.velocitypowered.api.proxy.ProxyServer;
-import com.velocitypowered.api.proxy.ServerConnection;
 import com.velocitypowered.api.proxy.server.RegisteredServer;
 
 import java.util.Optional;
@@ -48,7 +47,7 @@ public class DynamicServerCommand implements SimpleCommand {
         // Names are compared so a player already on the target gets a notice instead of a
         // redundant connection request.
         if (player.getCurrentServer().isPresent() && 
-            ((ServerConnection) player.getCurrentServer().get()).getServerInfo().getName().equals(targetServerName)) {
+            player.getCurrentServer().get().getServerInfo().getName().equals(targetServerName)) {
             player.sendMessage(Component.text("You are already connected to " + targetServerName + "!")
                 .color(NamedTextColor.YELLOW));
             return;
